@@ -164,7 +164,7 @@ public class beanSchedule {
     	PreparedStatement stat = null;
    	 	ResultSet rs = null;
    	 	Connection conn=null;
-   	 	m_vAllAgents.clear();
+   	 	m_vAllTeams.clear();
    	 	team team=null;
 
 		try {
@@ -398,7 +398,7 @@ public class beanSchedule {
            sqlCmd.append("date_format(min(earliest_start),'%H:%i') as minimum,date_format(max(latest_stop),'%H:%i') as maximum, ");
            sqlCmd.append(" DAYNAME(earliest_start) as thedayname, 'no' as published from `wfm_tmp_schedule` where ");
            sqlCmd.append(" earliest_start >='"+startDate+"' and earliest_start <='"+endDate+"' and agent_group_dbid=? ");
-           sqlCmd.append(" and assigned = '1' group by agent_dbid, dayname(earliest_start),outsourcer ");
+           sqlCmd.append(" and assigned = '1' group by agent_dbid, dayname(earliest_start),outsourcer order by agent_dbid");
 
      stat = aConn.prepareStatement(sqlCmd.toString());
      stat.setString(1, agentGroupDbid);
@@ -2034,7 +2034,7 @@ public class beanSchedule {
          endDate = endDate+ " 23:59:59";
  
         
-        String sqlCmd = " select agent_dbid,"; 
+        String sqlCmd = " select o.agent_dbid,"; 
         		sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start) = 'Sunday', date_format(min(earliest_start),'%H:%i'), '') AS minSunday,";
  				   sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start)='Sunday' and DAYNAME(latest_stop) = 'Sunday', date_format(max(latest_stop),'%H:%i'), '') AS maxSunday,";
                sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start) = 'Monday', date_format(min(earliest_start),'%H:%i'), '') AS minMonday,";
@@ -2051,9 +2051,9 @@ public class beanSchedule {
                sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start)='Saturday' and DAYNAME(latest_stop) = 'Saturday', date_format(max(latest_stop),'%H:%i'), '') AS maxSaturday, ";
                sqlCmd = sqlCmd+" ((UNIX_TIMESTAMP(LATEST_STOP)-UNIX_TIMESTAMP(EARLIEST_START))-(UNIX_TIMESTAMP(PBRK1_END)- UNIX_TIMESTAMP(PBRK1_START))";
                sqlCmd = sqlCmd+ " -( UNIX_TIMESTAMP(PBRK2_END)- UNIX_TIMESTAMP(PBRK2_START))-(UNIX_TIMESTAMP(UBRK1_END)- UNIX_TIMESTAMP(UBRK1_START))) as total ";
-               sqlCmd = sqlCmd+" from `wfm_tmp_schedule` o, `wfm_Team_agents w` ";
+               sqlCmd = sqlCmd+" from `wfm_tmp_schedule` o, `wfm_team_agents` w ";
                sqlCmd = sqlCmd+ " where o.agent_dbid=w.agent_dbid and ";
-               sqlCmd = sqlCmd+" earliest_start >='"+startDate+"' and earliest_start <='"+endDate+"' and agent_dbid=? ";
+               sqlCmd = sqlCmd+" earliest_start >='"+startDate+"' and earliest_start <='"+endDate+"' and o.agent_dbid=? ";
                sqlCmd = sqlCmd+" and agent_group_dbid=? and team_dbid=?  group by dayname(earliest_start) ";
             
             conn = m_ds.getConnection();
