@@ -171,7 +171,7 @@ public class beanSchedule {
 			
 			conn = m_ds.getConnection();
 
-		    String sqlCmd = " select distinct team_dbid,team_name,team_leader from wfm_team_agents w,cfg_person c,`wfm_team` t ";
+		    String sqlCmd = " select distinct team_dbid,team_name,team_leader,tenant_dbid from wfm_team_agents w,cfg_person c,`wfm_team` t ";
 		    sqlCmd = sqlCmd+ " where w.agent_dbid=c.dbid and t.dbid=w.team_dbid and agent_group_dbid=? ";
 		    
 		    stat = conn.prepareStatement( sqlCmd );
@@ -183,6 +183,7 @@ public class beanSchedule {
 		        team.m_dbid=rs.getString("team_dbid");
 		        team.m_team_leader=rs.getString("team_leader");
 		        team.m_team_name=rs.getString("team_name");
+		        team.m_tenant_dbid=rs.getString("tenant_dbid");
 		       
 		        m_vAllTeams.add(team);
 		    }
