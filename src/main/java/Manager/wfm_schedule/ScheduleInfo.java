@@ -2,12 +2,12 @@ package Manager.wfm_schedule;
 
 public class ScheduleInfo implements Comparable {
 
-    public long monday, tuesday, wednesday, thursday, friday, saturday, sunday;
+    public double monday, tuesday, wednesday, thursday, friday, saturday, sunday;
     public String mon = "", tues = "", wednes = "", thurs = "", fri = "", satur = "", sun = "";
     public String monstat = "0", tuesstat = "0", wednesstat = "0", thursstat = "0", fristat = "0", saturstat = "0", sunstat = "0";
     public long totalHours = 0;
     public String shift = "", dbid = "";
-    public long duration = 0;
+    public double duration = 0;
     public String lastDayOff = "";
     public String details = "";
     public String[] detailsPerDay;
@@ -28,9 +28,26 @@ public class ScheduleInfo implements Comparable {
         fri = s.fri;
         satur = s.satur;
         sun = s.sun;
+        monday = s.monday;
+        tuesday = s.tuesday;
+        wednesday = s.wednesday;
+        thursday = s.thursday;
+        friday = s.friday;
+        saturday = s.saturday;
+        sunday = s.sunday;
+        monstat = s.monstat;
+        tuesstat = s.tuesstat;
+        wednesstat = s.wednesstat;
+        thursstat = s.thursstat;
+        fristat = s.fristat;
+        saturstat = s.saturstat;
+        sunstat = s.sunstat;
         totalHours = s.totalHours;
+        shift = s.shift;
+        duration = s.duration;
         lastDayOff = s.lastDayOff;
         details = s.details;
+        detailsPerDay = s.detailsPerDay.clone();
     }
 
     public int compareTo(Object o) {

@@ -270,25 +270,25 @@ public class beanReport {
                 // Get the day detail
                 theDay = rs.getString("theDay");
                 if (theDay.equalsIgnoreCase("sunday")) {
-                    hours.sunday = rs.getLong("total");
+                    hours.sunday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("monday")) {
-                    hours.monday = rs.getLong("total");
+                    hours.monday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("tuesday")) {
-                    hours.tuesday = rs.getLong("total");
+                    hours.tuesday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("wednesday")) {
-                    hours.wednesday = rs.getLong("total");
+                    hours.wednesday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("thursday")) {
-                    hours.thursday = rs.getLong("total");
+                    hours.thursday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("friday")) {
-                    hours.friday = rs.getLong("total");
+                    hours.friday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("saturday")) {
-                    hours.saturday = rs.getLong("total");
+                    hours.saturday = rs.getDouble("total");
                 }
             }
             m_vScheduledHours.add(hours);
@@ -361,25 +361,25 @@ public class beanReport {
                 // Get the day detail
                 theDay = rs.getString("theDay");
                 if (theDay.equalsIgnoreCase("sunday")) {
-                    hours.sunday = rs.getLong("total");
+                    hours.sunday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("monday")) {
-                    hours.monday = rs.getLong("total");
+                    hours.monday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("tuesday")) {
-                    hours.tuesday = rs.getLong("total");
+                    hours.tuesday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("wednesday")) {
-                    hours.wednesday = rs.getLong("total");
+                    hours.wednesday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("thursday")) {
-                    hours.thursday = rs.getLong("total");
+                    hours.thursday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("friday")) {
-                    hours.friday = rs.getLong("total");
+                    hours.friday = rs.getDouble("total");
                 }
                 if (theDay.equalsIgnoreCase("saturday")) {
-                    hours.saturday = rs.getLong("total");
+                    hours.saturday = rs.getDouble("total");
                 }
             }
             m_vScheduledHoursWithBreak.add(hours);

@@ -560,7 +560,9 @@ public class beanSchedule {
             stat = null;
            
         } catch (SQLException ee) {
+        	System.out.println("[GetTeamAgentSchedule] An sql error occurred : [" + ee.getMessage() + "]");
         } catch (Exception ee) {
+        	System.out.println("[GetTeamAgentSchedule] An error occurred : [" + ee.getMessage() + "]");
         } finally {
         	try {
         		if (stat != null) {
@@ -935,7 +937,9 @@ public class beanSchedule {
             stat = null;
            
         } catch (SQLException ee) {
+        	System.out.println("[GetGroupAgentSchedule] An sql error occurred : [" + ee.getMessage() + "]");
         } catch (Exception ee) {
+        	System.out.println("[GetGroupAgentSchedule] An error occurred : [" + ee.getMessage() + "]");
         } finally {
         	try {
         		if (stat != null) {
@@ -1200,7 +1204,9 @@ public class beanSchedule {
             stat = null;
            
         } catch (SQLException ee) {
+        	System.out.println("[GetGroupAgentPublishedSchedule] An sql error occurred : [" + ee.getMessage() + "]");
         } catch (Exception ee) {
+        	System.out.println("[GetGroupAgentPublishedSchedule] An error occurred : [" + ee.getMessage() + "]");
         } finally {
         	try {
         		if (stat != null) {
@@ -1439,8 +1445,8 @@ public class beanSchedule {
                sqlCmd = sqlCmd+ "IF(DAYNAME(earliest_start) = 'Friday' and assigned='1', '1', '0') AS Fri,";
                sqlCmd = sqlCmd+ "IF(DAYNAME(earliest_start) = 'Saturday' and assigned='1', '1', '0') AS Sat ";
                sqlCmd = sqlCmd+ " from `wfm_tmp_schedule` where ";
-               sqlCmd = sqlCmd+ " date_format(earliest_start,'%m/%d/%Y') >='"+startDate+"' and date_format(earliest_start,'%m/%d/%Y') <='"+endDate;
-               sqlCmd = sqlCmd+ "' and agent_dbid=? and agent_group_dbid=? ";
+               sqlCmd = sqlCmd+ " date(earliest_start) >=str_to_date('"+startDate+"','%m/%d/%Y') and date(earliest_start) <=str_to_date('"+endDate;
+               sqlCmd = sqlCmd+ "','%m/%d/%Y') and agent_dbid=? and agent_group_dbid=? ";
                sqlCmd = sqlCmd+ " group by dayname(earliest_start) ";
                
                conn = m_ds.getConnection();
@@ -1611,7 +1617,9 @@ public class beanSchedule {
             stat = null;
            
         } catch (SQLException ee) {
+        	System.out.println("[getLastDayOff_old] An sql error occurred : [" + ee.getMessage() + "]");
         } catch (Exception ee) {
+        	System.out.println("[getLastDayOff_old] An error occurred : [" + ee.getMessage() + "]");
         } finally {
             try {
                 if (stat != null) {
@@ -1760,7 +1768,9 @@ public class beanSchedule {
             stat = null;
            
         } catch (SQLException ee) {
+        	System.out.println("[getLastDayOff] An sql error occurred : [" + ee.getMessage() + "]");
         } catch (Exception ee) {
+        	System.out.println("[getLastDayOff] An error occurred : [" + ee.getMessage() + "]");
         } finally {
             try {
                 if (stat != null) {
@@ -2050,8 +2060,8 @@ public class beanSchedule {
                sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start)='Friday' and DAYNAME(latest_stop) = 'Friday', date_format(max(latest_stop),'%H:%i'), '') AS maxFriday,";
                sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start) = 'Saturday', date_format(min(earliest_start),'%H:%i'), '') AS minSaturday,";
                sqlCmd = sqlCmd+" IF(DAYNAME(earliest_start)='Saturday' and DAYNAME(latest_stop) = 'Saturday', date_format(max(latest_stop),'%H:%i'), '') AS maxSaturday, ";
-               sqlCmd = sqlCmd+" ((UNIX_TIMESTAMP(LATEST_STOP)-UNIX_TIMESTAMP(EARLIEST_START))-(UNIX_TIMESTAMP(PBRK1_END)- UNIX_TIMESTAMP(PBRK1_START))";
-               sqlCmd = sqlCmd+ " -( UNIX_TIMESTAMP(PBRK2_END)- UNIX_TIMESTAMP(PBRK2_START))-(UNIX_TIMESTAMP(UBRK1_END)- UNIX_TIMESTAMP(UBRK1_START))) as total ";
+               sqlCmd = sqlCmd+" ((UNIX_TIMESTAMP(LATEST_STOP)-UNIX_TIMESTAMP(EARLIEST_START))-IFNULL(UNIX_TIMESTAMP(PBRK1_END)- UNIX_TIMESTAMP(PBRK1_START),0)";
+               sqlCmd = sqlCmd+ " -IFNULL( UNIX_TIMESTAMP(PBRK2_END)- UNIX_TIMESTAMP(PBRK2_START),0)-IFNULL(UNIX_TIMESTAMP(UBRK1_END)- UNIX_TIMESTAMP(UBRK1_START),0)) as total ";
                sqlCmd = sqlCmd+" from `wfm_tmp_schedule` o, `wfm_team_agents` w ";
                sqlCmd = sqlCmd+ " where o.agent_dbid=w.agent_dbid and ";
                sqlCmd = sqlCmd+" earliest_start >='"+startDate+"' and earliest_start <='"+endDate+"' and o.agent_dbid=? ";
@@ -2280,7 +2290,7 @@ public class beanSchedule {
    	        shift.friday=rs.getLong("Friday");
    	        shift.saturday=rs.getLong("Saturday");
    	        shift.sunday=rs.getLong("Sunday");
-   	        shift.duration=rs.getLong("Duration");
+   	        shift.duration=rs.getDouble("Duration");
        
    	        m_vAllShifts.add(shift);
        
@@ -2397,7 +2407,7 @@ public class beanSchedule {
              shift.friday=rs.getLong("Friday");
              shift.saturday=rs.getLong("Saturday");
              shift.sunday=rs.getLong("Sunday");
-             shift.duration=rs.getLong("Duration");
+             shift.duration=rs.getDouble("Duration");
             m_vAllShifts.add(shift);
                
          }
@@ -2509,7 +2519,7 @@ public class beanSchedule {
              shift.friday=rs.getLong("Friday");
              shift.saturday=rs.getLong("Saturday");
              shift.sunday=rs.getLong("Sunday");
-             shift.duration=rs.getLong("Duration");
+             shift.duration=rs.getDouble("Duration");
             m_vAllAssignedShifts.add(shift);
                
          }

@@ -10,19 +10,19 @@ public class team implements Comparable
   // Replaces empty fields with the literal "NULL"
   public void setToNULL()
   {
-    if (m_dbid.length() == 0)
+    if (m_dbid == null || m_dbid.length() == 0)
     {
       m_dbid = "NULL";
     }
-    if (m_team_name.length() == 0)
+    if (m_team_name == null || m_team_name.length() == 0)
     {
       m_team_name = "NULL";
     }
-    if (m_team_leader.length() == 0)
+    if (m_team_leader == null || m_team_leader.length() == 0)
     {
       m_team_leader = "NULL";
     }
-    if (m_tenant_dbid.length() == 0)
+    if (m_tenant_dbid == null || m_tenant_dbid.length() == 0)
     {
       m_tenant_dbid = "NULL";
     }

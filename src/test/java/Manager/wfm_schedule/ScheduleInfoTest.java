@@ -29,6 +29,18 @@ public class ScheduleInfoTest {
     }
 
     @Test
+    public void copyKeepsShiftCountsAndDetails() {
+        ScheduleInfo s = new ScheduleInfo();
+        s.shift = "09:00-16:30";
+        s.monday = 2;
+        s.duration = 7.5;
+        s.monstat = "1";
+        s.detailsPerDay[1] = "Calls";
+        ScheduleInfo c = new ScheduleInfo(s);
+        assertEquals("09:00-16:30 2.0 7.5 1 Calls", c.shift + " " + c.monday + " " + c.duration + " " + c.monstat + " " + c.detailsPerDay[1]);
+    }
+
+    @Test
     public void timeBelowZeroAndNullLoginTimes() {
         beanAgentLoginInfo a = new beanAgentLoginInfo();
         a.firstLoginTime = null;
@@ -42,7 +54,7 @@ public class ScheduleInfoTest {
         t.m_dbid = "7";
         t.m_team_name = "";
         t.m_team_leader = "Lee";
-        t.m_tenant_dbid = "";
+        t.m_tenant_dbid = null;
         assertEquals("7^NULL^Lee^NULL", t.pack());
     }
 }

@@ -23,21 +23,21 @@ public class beanReportTest {
 
     @Test
     public void staffAtWorkInASlot() {
-        assertEquals("0,2,1,0,0,0,0", effectif("09:00"));
+        assertEquals("0.0,2.0,1.0,0.0,0.0,0.0,0.0", effectif("09:00"));
     }
 
     @Test
     public void slotLeavesOutShiftsEndingAtItsStartOrStartingAtItsEnd() {
-        assertEquals("0,1,1,0,0,0,0", effectif("16:00"));
-        assertEquals("0,0,0,0,0,0,0", effectif("07:45"));
+        assertEquals("0.0,1.0,1.0,0.0,0.0,0.0,0.0", effectif("16:00"));
+        assertEquals("0.0,0.0,0.0,0.0,0.0,0.0,0.0", effectif("07:45"));
     }
 
     @Test
     public void scheduledHoursAndHoursWithoutLongBreaks() {
         beanReport r = new beanReport();
         assertEquals("success", r.getScheduledHours("10", START, END));
-        assertEquals("0,16,8,0,0,0,0", Fixture.days((ScheduleInfo) r.m_vScheduledHours.elementAt(0)));
+        assertEquals("0.0,16.0,8.0,0.5,0.0,0.0,0.0", Fixture.days((ScheduleInfo) r.m_vScheduledHours.elementAt(0)));
         assertEquals("success", r.getScheduledHoursWithBreaks("10", START, END));
-        assertEquals("0,16,8,0,0,0,0", Fixture.days((ScheduleInfo) r.m_vScheduledHoursWithBreak.elementAt(0)));
+        assertEquals("0.0,16.25,8.0,0.5,0.0,0.0,0.0", Fixture.days((ScheduleInfo) r.m_vScheduledHoursWithBreak.elementAt(0)));
     }
 }

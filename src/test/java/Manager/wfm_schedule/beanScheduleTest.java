@@ -154,7 +154,7 @@ public class beanScheduleTest {
         beanSchedule b = new beanSchedule();
         assertEquals("success", b.buildTeamSchedule2("2", START, END, "10", "100"));
         ScheduleInfo s = (ScheduleInfo) b.m_vAllTeamAgentShifts.elementAt(0);
-        assertEquals("10:00-18:00 10:00-18:00", s.wednes + " " + s.thurs);
+        assertEquals("10:00-18:00 10:00-18:00 15:30:00", s.wednes + " " + s.thurs + " " + s.getTotal());
     }
 
     @Test
@@ -173,18 +173,18 @@ public class beanScheduleTest {
     public void shiftsCountedPerWeekday() {
         beanSchedule b = new beanSchedule();
         assertEquals("success", b.buildScheduleForPeriod(START, END, "10", ""));
-        assertEquals("06:00-10:00 0,0,1,0,0,0,0 4;09:00-17:00 0,1,1,0,0,0,0 8;", list(b.m_vAllShifts));
+        assertEquals("06:00-10:30 0.0,0.0,1.0,0.0,0.0,0.0,0.0 4.5;09:00-17:00 0.0,1.0,1.0,0.0,0.0,0.0,0.0 8.0;", list(b.m_vAllShifts));
         b.ScheduleStJohn(START, END, "1");
-        assertEquals("08:00-12:00 0,1,0,0,0,0,0 4;13:00-21:00 0,0,0,1,0,0,0 8;", list(b.m_vAllShifts));
+        assertEquals("08:00-12:00 0.0,1.0,0.0,0.0,0.0,0.0,0.0 4.0;13:00-21:00 0.0,0.0,0.0,1.0,0.0,0.0,0.0 8.0;", list(b.m_vAllShifts));
         b.buildAssignedScheduleForPeriod(START, END, "10");
-        assertEquals("07:00-15:00 0,0,0,0,0,1,0 8;10:00-18:00 0,0,0,1,1,0,0 8;", list(b.m_vAllAssignedShifts));
+        assertEquals("07:00-15:00 0.0,0.0,0.0,0.0,0.0,1.0,0.0 8.0;10:00-18:00 0.0,0.0,0.0,1.0,1.0,0.0,0.0 8.0;", list(b.m_vAllAssignedShifts));
     }
 
     @Test
     public void periodWithAnAgentAddsItsAssignedShifts() {
         beanSchedule b = new beanSchedule();
         b.buildScheduleForPeriod(START, END, "10", "1");
-        assertEquals("06:00-10:00 0,0,1,0,0,0,0 4;07:00-15:00 0,0,0,0,0,1,0 8;09:00-17:00 0,1,1,0,0,0,0 8;", list(b.m_vAllShifts));
+        assertEquals("06:00-10:30 0.0,0.0,1.0,0.0,0.0,0.0,0.0 4.5;07:00-15:00 0.0,0.0,0.0,0.0,0.0,1.0,0.0 8.0;09:00-17:00 0.0,1.0,1.0,0.0,0.0,0.0,0.0 8.0;", list(b.m_vAllShifts));
     }
 
     @Test
