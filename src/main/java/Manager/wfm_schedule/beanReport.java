@@ -233,7 +233,7 @@ public class beanReport {
 
     public String getScheduledHours(String agentGroupDbid, String startDate, String endDate) {
         Connection conn = null;
-        Statement stat = null;
+        PreparedStatement stat = null;
         m_vScheduledHours.clear();
         ScheduleInfo hours = null;
         ResultSet rs = null;
@@ -261,10 +261,9 @@ public class beanReport {
             sqlCmd += " and ACTIVITY_TYPE='WORK' group by dayname(start_time) ";
             System.out.println(sqlCmd);
             conn = m_ds.getConnection();
-            PreparedStatement pstat = conn.prepareStatement(sqlCmd);
-            stat = pstat;
-            pstat.setString(1, agentGroupDbid);
-            rs = pstat.executeQuery();
+            stat = conn.prepareStatement(sqlCmd);
+            stat.setString(1, agentGroupDbid);
+            rs = stat.executeQuery();
             hours = new ScheduleInfo();
             while (rs.next()) {
                 // Get the day detail
@@ -323,7 +322,7 @@ public class beanReport {
     }
     public String getScheduledHoursWithBreaks(String agentGroupDbid, String startDate, String endDate) {
         Connection conn = null;
-        Statement stat = null;
+        PreparedStatement stat = null;
         m_vScheduledHoursWithBreak.clear();
         ScheduleInfo hours = null;
         ResultSet rs = null;
@@ -352,10 +351,9 @@ public class beanReport {
             sqlCmd += "' and agent_group_dbid=?";
             sqlCmd += " group by dayname(start_time) ";
             conn = m_ds.getConnection();
-            PreparedStatement pstat = conn.prepareStatement(sqlCmd);
-            stat = pstat;
-            pstat.setString(1, agentGroupDbid);
-            rs = pstat.executeQuery();
+            stat = conn.prepareStatement(sqlCmd);
+            stat.setString(1, agentGroupDbid);
+            rs = stat.executeQuery();
             hours = new ScheduleInfo();
             while (rs.next()) {
                 // Get the day detail
