@@ -1276,10 +1276,6 @@ public class beanSchedule {
                sqlCmd = sqlCmd+" start_time >='"+startDate+"' and end_time <='"+endDate+"' and agent_dbid=? ";
                sqlCmd = sqlCmd+" and ACTIVITY_TYPE='WORK' group by dayname(start_time) ";
             
-            if (aConn != null) {
-            	
-            }
-
             stat = aConn.prepareStatement( sqlCmd );
             stat.setString(1, agentDbid);
 
@@ -2258,8 +2254,6 @@ public class beanSchedule {
        sqlCmd.append(" group by shift order by Duration,shift");
    	  
    	   
-         if (DEBUG) {
-         }
          conn = m_ds.getConnection();
 
    	    stat = conn.prepareStatement(sqlCmd.toString());
@@ -2270,13 +2264,6 @@ public class beanSchedule {
    	    stat.setString(paramIndex, agentGroupDbid);
 
    	    rs = stat.executeQuery();
-
-   	    if ( ( stat != null ) && ( DEBUG_EXT == true ) ) {
-   	    }
-
-   	    if ( ( rs == null ) && ( DEBUG_EXT == true ) ) {
-   	    }
-
 
    	    while( rs.next() ) {
    	        shift = new ScheduleInfo();
@@ -2486,8 +2473,6 @@ public class beanSchedule {
        sqlCmd = sqlCmd+ " assigned='1' ";
        sqlCmd = sqlCmd+ " AND earliest_start >='"+startDate+"' AND latest_stop <='"+endDate+"' and agent_group_dbid=? group by shift order by Duration,shift";
    	 
-         if (DEBUG) {
-         }
          conn = m_ds.getConnection();
    	   	
    	    if (conn==null){
