@@ -47,9 +47,6 @@ public class beanAgentLoginInfo implements Comparable {
    }
    public String buildReadableTime(long lTime) {
      String sRet = ""; //Should look like xx:xx:xx
-     int hours = 0;
-     int minutes = 0;
-     int seconds = 0;
      long lHour = 0;
      long lMin = 0;
      long lSeconds = 0;

@@ -353,10 +353,7 @@ public class beanSchedule {
 		SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd");
 		Date sDate = null;
 		Date eDate = null;
-	    Date timeStamp=null;
 	    buildTeamAgentList(teamDbid);
-        ScheduleInfo shifts = null;
-        shifts = new ScheduleInfo();
         String tmpAgtDbid="";
         String agtDbid="";
         String theDay="";
@@ -655,8 +652,6 @@ public class beanSchedule {
     }
     
     public void GetGroupAgentSchedule_old(String groupDbid,String startDate, String endDate,String agentGroupDbid){
-    	Date dateBefore = new Date();
-        Date dateAfter = new Date();
         long nowLong = System.currentTimeMillis();
         System.out.println("in getGroupAgentSchedule - Before treatment"+ nowLong);
     	buildAgentList(groupDbid);
@@ -729,10 +724,7 @@ public class beanSchedule {
 		SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd");
 		Date sDate = null;
 		Date eDate = null;
-	    Date timeStamp=null;
 	    buildAgentList(agentGroupDbid);
-        ScheduleInfo shifts = null;
-        shifts = new ScheduleInfo();
         String tmpAgtDbid="";
         String agtDbid="";
         String theDay="";
@@ -977,8 +969,6 @@ public class beanSchedule {
     
     
     public void GetGroupAgentPublishedSchedule(String startDate, String endDate,String agentGroupDbid){
-        long nowLong = System.currentTimeMillis();
-       
         PreparedStatement stat = null;
     	m_vAllAgentPublishedShifts.clear();
     	beanAgentLoginInfo agent=null;
@@ -987,10 +977,7 @@ public class beanSchedule {
 		SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd");
 		Date sDate = null;
 		Date eDate = null;
-	    Date timeStamp=null;
 	    buildAgentList(agentGroupDbid);
-        ScheduleInfo shifts = null;
-        shifts = new ScheduleInfo();
         String tmpAgtDbid="";
         String agtDbid="";
         String theDay="";
@@ -1239,7 +1226,6 @@ public class beanSchedule {
     public String getdAgentSchedule2(String agentDbid, String startDate, String endDate) {
         PreparedStatement stat = null;
         m_vAllAgentPublishedShifts.clear();
-        beanAgentLoginInfo agent=null;
         ScheduleInfo shifts = null;
    	 	ResultSet rs = null;
    	 	String sret = "success";
@@ -1414,8 +1400,6 @@ public class beanSchedule {
     public String getLastDayOff1(String startDate, String endDate,String agentDbid,String agentGroupDbid) {
         Connection conn=null;
     	PreparedStatement stat = null;
-        beanAgentLoginInfo agent=null;
-        ScheduleInfo shifts = null;
    	 	ResultSet rs = null;
    	 	String lastDayOff="";
    	 	String sqlCmd="";
@@ -1522,8 +1506,6 @@ public class beanSchedule {
     
     public String getLastDayOff_old(String startDate, String endDate,String agentDbid,String agentGroupDbid) {
         PreparedStatement stat=null;
-        beanAgentLoginInfo agent=null;
-        ScheduleInfo shifts = null;
    	 	ResultSet rs = null;
    	 	String lastDayOff="";
    	 	String sqlCmd="";
@@ -1636,7 +1618,6 @@ public class beanSchedule {
         PreparedStatement stat = null;
         beanAgentLoginInfo agent=null;
    	 	ResultSet rs = null;
-   	 	String lastDayOff="";
    	 	String sqlCmd="";
    	 	int sun=0;
         int mon=0;
@@ -1824,7 +1805,6 @@ public class beanSchedule {
  public String buildAgentSchedule2(String agentDbid,String startDate,String  endDate,String agentGroupDbid){
  	PreparedStatement stat = null;
  	m_vAllAgentShifts.clear();
- 	beanAgentLoginInfo agent=null;
     ScheduleInfo shifts = null;
 	ResultSet rs = null;
 	String sret = "success";
@@ -1838,7 +1818,6 @@ public class beanSchedule {
 	
 	Date sDate = null;
 	Date eDate = null;
-    Date timeStamp=null;
 
      try {
 
@@ -2015,19 +1994,14 @@ public class beanSchedule {
      Connection conn = null ;
 	 PreparedStatement stat = null;
 	 m_vAllTeamAgentShifts.clear();
-	 beanAgentLoginInfo agent=null;
      ScheduleInfo shifts = null;
     ResultSet rs = null;
     String sret = "success";
-    SimpleDateFormat iFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    SimpleDateFormat oFormat = new SimpleDateFormat("MM/dd/yy HH:mm");
-    Date aDate=null;
     SimpleDateFormat sdfInput1 = new SimpleDateFormat("MM/dd/yyyy");
 	SimpleDateFormat sdfOutput1 = new SimpleDateFormat("yyyy-MM-dd");
 	
 	Date sDate1 = null;
 	Date eDate1 = null;
-    Date timeStamp=null;
 
      try {
 
@@ -2207,13 +2181,7 @@ public class beanSchedule {
 	 m_vAllShifts.clear();
 	 ScheduleInfo shift = null;
 	 ResultSet rs = null;
-	 int tmonth = 0;
-	 int tyear = 0;
-	 String lastLogout="";
-	 int k = 0;
 	 String sret = "success";
-	 Date dateBefore = new Date();
-     Date dateAfter = new Date();
      long nowLong = System.currentTimeMillis();
 	 SimpleDateFormat sdfInput = new SimpleDateFormat("MM/dd/yyyy");
 	 SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd");
@@ -2312,7 +2280,6 @@ public class beanSchedule {
    	        e.printStackTrace();
    	    }
    	}
-	 nowLong = System.currentTimeMillis();
      return sret;
     }
 
@@ -2322,10 +2289,6 @@ public class beanSchedule {
      m_vAllShifts.clear();
      ScheduleInfo shift = null;
      ResultSet rs = null;
-     int tmonth = 0;
-     int tyear = 0;
-     String lastLogout="";
-     int k = 0;
      String sqlCmd="";
      String sret = "success";
 	 SimpleDateFormat sdfInput = new SimpleDateFormat("MM/dd/yyyy");
@@ -2439,10 +2402,6 @@ public class beanSchedule {
      m_vAllAssignedShifts.clear();
      ScheduleInfo shift = null;
      ResultSet rs = null;
-     int tmonth = 0;
-     int tyear = 0;
-     String lastLogout="";
-     int k = 0;
      String sqlCmd="";
      String sret = "success";
 	 SimpleDateFormat sdfInput = new SimpleDateFormat("MM/dd/yyyy");
