@@ -1997,21 +1997,21 @@ public class beanSchedule {
      ScheduleInfo shifts = null;
     ResultSet rs = null;
     String sret = "success";
-    SimpleDateFormat sdfInput1 = new SimpleDateFormat("MM/dd/yyyy");
-	SimpleDateFormat sdfOutput1 = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat sdfInput = new SimpleDateFormat("MM/dd/yyyy");
+	SimpleDateFormat sdfOutput = new SimpleDateFormat("yyyy-MM-dd");
 	
-	Date sDate1 = null;
-	Date eDate1 = null;
+	Date sDate = null;
+	Date eDate = null;
 
      try {
 
-         sDate1 = sdfInput1.parse(startDate);
-         startDate=sdfOutput1.format(sDate1);
+         sDate = sdfInput.parse(startDate);
+         startDate=sdfOutput.format(sDate);
          startDate = startDate+ " 00:00:00";
          
         
-         eDate1 = sdfInput1.parse(endDate);
-         endDate=sdfOutput1.format(eDate1);
+         eDate = sdfInput.parse(endDate);
+         endDate=sdfOutput.format(eDate);
          endDate = endDate+ " 23:59:59";
  
         
