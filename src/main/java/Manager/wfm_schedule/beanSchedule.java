@@ -2212,8 +2212,7 @@ public class beanSchedule {
    	   sqlCmd.append(" (UNIX_TIMESTAMP(latest_stop)-UNIX_TIMESTAMP(earliest_start))/3600  AS Duration");
    	   sqlCmd.append(" from wfm_tmp_schedule WHERE "); 
    	   if (agentDbid.length()>= 1){
-   		   sqlCmd.append(" (assigned='0' OR  (assigned='1' AND agent_dbid="); 	
-   		   sqlCmd.append("?) )"); 
+   		   sqlCmd.append(" (assigned='0' OR  (assigned='1' AND agent_dbid=?) )"); 	
    		  }
    	   else{
    		 sqlCmd.append(" assigned='0' ");
